@@ -48,6 +48,7 @@ public class ChildActivity extends Activity implements Runnable {
 		// The "position" extra picks both raw resources: "voa" plus the trimmed index for the
 		// transcript and "mp3" plus the untrimmed index for the audio.
 		lesson_index = bundle.getString("position");
+		lastIndex = -1;
 		setTitle(bundle.getString("title"));
 
 		// Đặt nội dung hiện lên text box
@@ -198,9 +199,9 @@ public class ChildActivity extends Activity implements Runnable {
 
 						// Đây là phần đã đọc
 						if (curIndex > 0) {
-							// Entries of length 5, 7 and 4 with curIndex 1 give read 0–4, reading
+							// Entries of length 5, 7 and 4 with curIndex 1 give read 0–5, reading
 							// 5–12 and not yet read 12–16.
-							text.setSpan(new TextAppearanceSpan(getApplicationContext(), R.style.txtreaded), 0, textData.getStartPos(curIndex) - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+							text.setSpan(new TextAppearanceSpan(getApplicationContext(), R.style.txtreaded), 0, textData.getStartPos(curIndex), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 						}
 
 						// đây là phần đang đọc

@@ -82,13 +82,13 @@ public class TextData {
 	}
 	
 	/**
-	 * Needs at least one entry. A time before the first stamp or equal to any stamp gives 0.
+	 * Needs at least one entry. A time before the first stamp gives 0.
 	 */
 	public int getIndex(long time) {
-		if (time > timeStamp[getSize() - 1])
+		if (time >= timeStamp[getSize() - 1])
 			return getSize() - 1;
 		for (int i = 0; i < getSize() - 1; i++)
-			if ((time > timeStamp[i]) && (time < timeStamp[i + 1]) )
+			if ((time >= timeStamp[i]) && (time < timeStamp[i + 1]) )
 
 				return i;
 		return 0;
@@ -97,8 +97,8 @@ public class TextData {
 	public int getIndexbyTextPosition(int pos) {
 		if(pos < offset[getSize()])
 		{
-			for(int i = 0; i< getSize() - 1; i++){
-				if((pos > offset[i]) && (pos < offset[i+1]))
+			for(int i = 0; i< getSize(); i++){
+				if((pos >= offset[i]) && (pos < offset[i+1]))
 				{
 					 return i;
 				}
@@ -106,7 +106,7 @@ public class TextData {
 			return 0;
 		}
 		else{
-			return offset[getSize()];
+			return getSize() - 1;
 		}
 	}
 	
