@@ -46,7 +46,7 @@ public class ChildActivity extends Activity implements Runnable {
 		// Lấy bài học và tiêu đề
 		Bundle bundle = getIntent().getExtras();
 		// The "position" extra picks both raw resources: "voa" plus the trimmed index for the
-		// transcript and "mp3" plus the untrimmed index for the audio.
+		// transcript and "mp3" plus the trimmed index for the audio.
 		lesson_index = bundle.getString("position");
 		lastIndex = -1;
 		setTitle(bundle.getString("title"));
@@ -87,7 +87,12 @@ public class ChildActivity extends Activity implements Runnable {
 		});
 
 		// đọc file mp3
-		player = MediaPlayer.create(this, getResources().getIdentifier("mp3" + lesson_index, "raw", getPackageName()));
+		player = MediaPlayer.create(this, getResources().getIdentifier("mp3" + lesson_index.trim(), "raw", getPackageName()));
+		// Without its audio the lesson cannot play, so it closes.
+		if (player == null) {
+			finish();
+			return;
+		}
 		try {
 			player.prepare();
 		} catch (IllegalStateException e) {
@@ -136,7 +141,8 @@ public class ChildActivity extends Activity implements Runnable {
 
 	@Override
 	protected void onDestroy() {
-		player.release();
+		if (player != null)
+			player.release();
 		super.onDestroy();
 	}
 
@@ -148,9 +154,10 @@ public class ChildActivity extends Activity implements Runnable {
 
 		// get the file as a stream
 		String ret = "Error: can't show help.";
+		InputStream in_s = null;
 		try {
 			Resources res = getResources();
-			InputStream in_s = res.openRawResource(resID);
+			in_s = res.openRawResource(resID);
 
 			// The buffer is sized by available() and filled by one read; the bytes decode with the
 			// platform default charset.
@@ -158,6 +165,12 @@ public class ChildActivity extends Activity implements Runnable {
 			in_s.read(b);
 			ret = new String(b);
 		} catch (Exception e) {
+		} finally {
+			try {
+				if (in_s != null)
+					in_s.close();
+			} catch (IOException e) {
+			}
 		}
 
 		return ret;

@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
 		lstItemMain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// ChildActivity reads "position" as the lesson number, untrimmed for the audio.
+				// ChildActivity reads "position" as the lesson number.
 				Intent intent = new Intent(MainActivity.this, ChildActivity.class);
 				intent.putExtra("position", String.valueOf(position + 1));
 				intent.putExtra("title", titles[position]);

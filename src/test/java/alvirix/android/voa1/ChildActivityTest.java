@@ -39,7 +39,7 @@ public class ChildActivityTest {
 	static ChildActivity open(Intent intent) {
 		String pkg = RuntimeEnvironment.getApplication().getPackageName();
 		int mp3 = RuntimeEnvironment.getApplication().getResources()
-				.getIdentifier("mp3" + intent.getStringExtra("position"), "raw", pkg);
+				.getIdentifier("mp3" + intent.getStringExtra("position").trim(), "raw", pkg);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + pkg + "/" + mp3), new MediaInfo(TRACK_MS, 0));
 		ActivityController<ChildActivity> controller = Robolectric.buildActivity(ChildActivity.class, intent).setup();
 		opened.add(controller);
@@ -92,6 +92,15 @@ public class ChildActivityTest {
 		opened.clear();
 		for (Thread t : pollers())
 			t.join(2000);
+	}
+
+	@Test
+	public void audioFollowsTheTrimmedPositionOrTheLessonCloses() {
+		assertEquals(TRACK_MS, open(" 1 ").seekBar.getMax());
+		ActivityController<ChildActivity> noAudio = Robolectric.buildActivity(ChildActivity.class,
+				new Intent().putExtra("position", "25")).setup();
+		assertTrue(noAudio.get().isFinishing());
+		noAudio.destroy();
 	}
 
 	@Test
