@@ -51,9 +51,8 @@ public class TextData {
 			end = sData.indexOf('[');
 			if (end >= 0) {
 				text.addElement(sData.substring(0, end));
-				sData.substring(end);
 			} else {
-				text.addElement(sData.substring(0));
+				text.addElement(sData);
 			}
 		}
 	}
@@ -116,7 +115,7 @@ public class TextData {
 				?
 				timeStamp[index]
 				:
-			    0x0;
+			    0;
 	}
 	
 	/**
@@ -136,8 +135,7 @@ public class TextData {
 	public String getAllText() {
 		String sText = "";
 		for (int i = 0; i < getSize(); i++) {
-			String s = text.elementAt(i);
-			sText += s.substring(0, s.length());
+			sText += text.elementAt(i);
 		}
 		return sText;
 	}
