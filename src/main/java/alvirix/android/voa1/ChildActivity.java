@@ -184,7 +184,7 @@ public class ChildActivity extends Activity implements Runnable {
 
 	@Override
 	public void run() {		
-		while (true && player != null) {
+		while (player != null) {
 			int currentPosition;
 			try {
 				// Polls every 700 ms; span and text changes are posted to the UI thread.
